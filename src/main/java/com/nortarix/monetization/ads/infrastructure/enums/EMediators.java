@@ -1,0 +1,6 @@
+package com.nortarix.monetization.ads.infrastructure.enums;
+
+public enum EMediators {
+    ADMOB,
+    NONE
+}

@@ -1,0 +1,5 @@
+package com.nortarix.monetization.ads.infrastructure.interfaces;
+
+public interface IRewardedVideoInterface extends IAdInterface {
+    void show();
+}

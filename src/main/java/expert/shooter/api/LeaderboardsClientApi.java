@@ -1,0 +1,7 @@
+package expert.shooter.api;
+
+public interface LeaderboardsClientApi {
+    void showLeaderboards(String leaderboardId);
+
+    void submitScore(String leaderboardId, long score);
+}
