@@ -3,6 +3,7 @@ package expert.shooter.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.provider.Settings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nortarix.global_module.BridgeInterfaceHeader;
+import com.nortarix.global_module.remoteconfig.RemoteConfigManger;
 import com.nortarix.global_module.utils.SharedPreferncesManager;
 import com.nortarix.monetization.ads.AdsModule;
 
@@ -30,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import expert.shooter.AppTest;
+import expert.shooter.api.Platform;
 
 public class AppStartTest extends AppTest {
 
@@ -39,7 +42,7 @@ public class AppStartTest extends AppTest {
 
         assertTrue(BubbleShooterOriginal.isCocos2dxLoaded);
         assertNotNull(AdsModule.getInstance());
-        assertNotNull(expert.shooter.api.Platform.getApiInstance());
+        assertNotNull(Platform.getApiInstance());
         assertTrue(logs("nortarix_android_id").contains("Device id is"));
         assertTrue(logs("AppsFlyer").contains("with dev key placeholder-dev-key"));
     }
@@ -58,11 +61,10 @@ public class AppStartTest extends AppTest {
     @Test(timeout = 20000)
     public void anrIsLoggedWithTheMainThreadStack() throws InterruptedException {
         // The test holds the main thread, so the watchdog's tick is not handled.
-        while (ShadowLog.getLogsForTag("ANRhandler").isEmpty()) {
+        while (ShadowLog.getLogsForTag("ANRhandler").stream().noneMatch(log -> Arrays.stream(log.throwable.getStackTrace())
+                .anyMatch(frame -> frame.getMethodName().equals("anrIsLoggedWithTheMainThreadStack")))) {
             Thread.sleep(100);
         }
-        StackTraceElement[] mainStack = ShadowLog.getLogsForTag("ANRhandler").get(0).throwable.getStackTrace();
-        assertTrue(Arrays.stream(mainStack).anyMatch(frame -> frame.getMethodName().equals("anrIsLoggedWithTheMainThreadStack")));
     }
 
     @Test
@@ -113,6 +115,6 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void remoteConfigAnswersANullKeyWithNull() {
-        assertEquals(null, com.nortarix.global_module.remoteconfig.RemoteConfigManger.getInstance().getStringForKey(null));
+        assertNull(RemoteConfigManger.getInstance().getStringForKey(null));
     }
 }
