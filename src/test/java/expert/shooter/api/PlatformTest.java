@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.ConnectionResult;
@@ -21,6 +22,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -43,6 +46,18 @@ public class PlatformTest extends AppTest {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
             return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** A silent sign-in that Play services answers later. */
+    @Implements(GoogleSignInClient.class)
+    public static class ShadowPendingSilentSignIn {
+        static TaskCompletionSource<GoogleSignInAccount> sSilentSignIn;
+
+        @Implementation
+        protected Task<GoogleSignInAccount> silentSignIn() {
+            sSilentSignIn = new TaskCompletionSource<>();
+            return sSilentSignIn.getTask();
         }
     }
 
@@ -72,6 +87,16 @@ public class PlatformTest extends AppTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", ACCOUNT));
         assertEquals("Signed in", logs("PlatformApi"));
         assertSame(activity.mActivityContentView, GamesClient.sViewForPopups);
+    }
+
+    @Test
+    @Config(shadows = {ShadowPlayServicesAvailable.class, ShadowPendingSilentSignIn.class}, instrumentedPackages = "com.google.android.gms.auth.api.signin")
+    public void aPendingSilentSignInIsAwaited() throws Exception {
+        BubbleShooterOriginal activity = start();
+        ShadowPendingSilentSignIn.sSilentSignIn.setResult(ACCOUNT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Signed in", logs("PlatformApi"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -115,12 +115,19 @@ public class GooglePlatformApi extends AbstractPlatformApi {
                 else {
                     Task<GoogleSignInAccount> signInTask = _signInClient.silentSignIn();
 
-                    // A task that is still pending also counts as not successful, so it falls
-                    // through to the interactive sign-in instead of being awaited.
                     if (signInTask.isSuccessful()) {
                         // There's immediate result available.
                         Logger.logmsg("GeneralAllMsg", "Silently sign in successfully");
                         handleSignIn(signInTask);
+                    } else if (!signInTask.isComplete()) {
+                        // A pending task is awaited: the sign-in screen is shown only if it fails.
+                        signInTask.addOnCompleteListener(task -> {
+                            if (task.isSuccessful()) {
+                                handleSignIn(task);
+                            } else {
+                                signIn();
+                            }
+                        });
                     } else {
                         // No immediate result; fall back to the interactive sign in
                         Logger.logmsg("GeneralAllMsg", "Could not sign in silently.");

@@ -75,6 +75,13 @@ public class AdsTest extends AppTest {
         AdsModule.init(AdsModule.sBridge);
         idle();
         assertEquals(View.GONE, AdsModule.getInstance().mBanner.getPopUpWindow().getContentView().getVisibility());
+
+        // A banner that loads while its popup has no content view yet is still loaded.
+        remoteConfig("admob_banner_unit_id", "ca-app-pub-1/3");
+        AdsModule.init(AdsModule.sBridge);
+        AdsModule.getInstance().mBanner.getPopUpWindow().setContentView(null);
+        idle();
+        assertTrue(AdsModule.getInstance().mBanner.isLoaded());
     }
 
     @Test

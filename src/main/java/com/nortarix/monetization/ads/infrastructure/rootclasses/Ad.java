@@ -62,11 +62,13 @@ public abstract class Ad implements IAdInterface {
     public String getAdUnitId(){
         // The unit id is held only weakly. After it is collected, it is resolved again, so a
         // changed remote config value can be picked up.
-        if (mAdUnitId == null || mAdUnitId.get() == null) {
-            mAdUnitId = new WeakReference<>(AdsUnitProvider.getAdUnit(getActivity(), getAdType(), getMediator()));
+        String adUnitId = mAdUnitId == null ? null : mAdUnitId.get();
+        if (adUnitId == null) {
+            adUnitId = AdsUnitProvider.getAdUnit(getActivity(), getAdType(), getMediator());
+            mAdUnitId = new WeakReference<>(adUnitId);
         }
 
-        return mAdUnitId.get();
+        return adUnitId;
 
     }
     @Override

@@ -86,7 +86,7 @@ public abstract class BannerAd  extends  Ad implements IBannerInterface {
                     setIsLoading(false);
                     // Passing null records the adapter as "NA" after a failed load.
                     setAdapterName(null);
-                    // The content view can be null here, so it is checked before it is hidden.
+                    // The content view can be null here, so it is checked before it is hidden or shown.
                     if (hasPopUpWindow() && (getPopUpWindow().getContentView() != null)) {
                         getPopUpWindow().getContentView().setVisibility(View.GONE);
                     }
@@ -96,7 +96,7 @@ public abstract class BannerAd  extends  Ad implements IBannerInterface {
                     // Loading is cleared before loaded is set, so for a moment a reader can see
                     // neither flag.
                     setIsLoading(false);
-                    if (hasPopUpWindow()) {
+                    if (hasPopUpWindow() && (getPopUpWindow().getContentView() != null)) {
                         getPopUpWindow().getContentView().setVisibility(View.VISIBLE);
                     }
 
