@@ -39,7 +39,7 @@ public abstract class Ad implements IAdInterface {
     private String mLoadFailReason;
     private String mShowFailReason;
     private String mAdapterName;
-    private final String[] mDefaultLOgs = new String[]{"Unknown"};
+    private final String[] mDefaultLogs = new String[]{"Unknown"};
     private int mFailedAttempts;
     private ReloadHandler mReloadHandler;
 
@@ -97,7 +97,7 @@ public abstract class Ad implements IAdInterface {
     public String[] getLogTags(){
         // While logging is off, every ad shares the same one-element default array.
         if (!Logger.isLoggingEnabled()) {
-            return mDefaultLOgs;
+            return mDefaultLogs;
         }
 
         if (mLogTags == null || mLogTags.length == 0) {
